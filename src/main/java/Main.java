@@ -1,0 +1,107 @@
+import java.io.File;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+/**
+ * Prints the directory this program treats as its base, then the entries of that directory and of
+ * its add-on folder.
+ */
+public class Main {
+	String  LocalPath;
+	
+	public static void main(String[] args) {
+		Main test =new Main();
+		test.determineLocalPath();
+		System.out.println("LocalPath = "+test.LocalPath);
+		test.listDirLocalPath();
+		test.listDiraddon();
+	}
+	/**
+	 * Sets LocalPath from where Main.class was loaded. From a jar,
+	 * "file:/opt/app/run.jar!/Main.class" gives "/opt/app". Unpacked, "/opt/app/bin/Main.class"
+	 * gives "/opt/app" minus one more level, "/opt".
+	 */
+	private void determineLocalPath() {
+		String stemp=ClassLoader.getSystemResource("Main.class").getPath();		
+		// Taken whenever "jar" appears anywhere after the first character of the path.
+		if (stemp.indexOf("jar") >0)// esta em  jar 
+		{
+			// Starts at the first "/" to drop "file:" and stops before "!" so the entry inside the
+			// jar is cut off.
+			stemp=stemp.substring(stemp.indexOf("/"),stemp.lastIndexOf("!"));
+			LocalPath = stemp.substring(0,stemp.lastIndexOf("/"));
+		}
+		else 	 // nao esta em jar
+		{
+			// Three cuts drop the file name and the two directories above it.
+			stemp = stemp.substring(0, stemp.lastIndexOf("/"));
+			stemp = stemp.substring(0, stemp.lastIndexOf("/"));
+			LocalPath = stemp.substring(0, stemp.lastIndexOf("/"));
+		}		
+	}
+	private void loadpanels(){
+		File ftemp = new File(LocalPath+"/add-on/panels");		
+		if (ftemp!=null && ftemp.list()!=null)
+		{
+			for (int i = 0; i < ftemp.list().length; i++) {
+				URL url=null;
+				if(ftemp.list()[i].indexOf(".") >-1){
+					// Only names ending in ".class", in any letter case, and free of "$" are
+					// taken.
+					if(ftemp.list()[i].substring(ftemp.list()[i].lastIndexOf(".")).toLowerCase().equals(".class")&& ftemp.list()[i].indexOf("$")<0){					
+						try {
+							url = new File(LocalPath+"/add-on/panels/"+ftemp.list()[i]).toURL();
+							System.out.println(url.getPath()+url.getFile());
+						} catch (MalformedURLException e) {
+							e.printStackTrace();
+						}
+					}
+				}
+			}
+		}
+		else
+		{
+			System.out.println("Directory not found or empty!!");
+			if(ftemp!=null)
+				System.out.println(LocalPath+"/add-on/panels Exists--> "+ftemp.exists());
+			else
+				System.out.println("[Error] Directory is empty!");
+		}
+	}
+	private void listDiraddon() {
+		File ftemp = new File(LocalPath+"/add-on");
+		if (ftemp!=null && ftemp.list()!=null)
+		{
+			System.out.println("Add-on list :");
+			for (int i = 0; i < ftemp.list().length; i++) {
+				System.out.println(ftemp.list()[i]);
+			}
+		}
+		else 
+		{
+			System.out.println("add-on directory not found or empty!!");
+			if(ftemp!=null)
+				System.out.println(LocalPath+"/add-on Exists--> "+ftemp.exists());
+			else
+				System.out.println("[Error] add-on directory is empty!");
+		}		
+	}
+	private void listDirLocalPath() {
+		File ftemp = new File(LocalPath);
+		if (ftemp!=null && ftemp.list()!=null)
+		{
+			System.out.println(LocalPath+" list :");
+			for (int i = 0; i < ftemp.list().length; i++) {
+				System.out.println(ftemp.list()[i]);
+			}
+		}
+		else 
+		{
+			System.out.println("main directory not found or empty!!");
+			if(ftemp!=null)
+				System.out.println(LocalPath+" Exists--> "+ftemp.exists());
+			else
+				System.out.println("[Error] main directory is empty!");
+		}		
+	}
+}
