@@ -19,7 +19,7 @@ public class Main {
 	/**
 	 * Sets LocalPath from where Main.class was loaded. From a jar,
 	 * "file:/opt/app/run.jar!/Main.class" gives "/opt/app". Unpacked, "/opt/app/bin/Main.class"
-	 * gives "/opt/app" minus one more level, "/opt".
+	 * gives "/opt/app" too.
 	 */
 	private void determineLocalPath() {
 		String stemp=ClassLoader.getSystemResource("Main.class").getPath();		
@@ -33,8 +33,7 @@ public class Main {
 		}
 		else 	 // nao esta em jar
 		{
-			// Three cuts drop the file name and the two directories above it.
-			stemp = stemp.substring(0, stemp.lastIndexOf("/"));
+			// Two cuts drop the file name and the directory that holds it.
 			stemp = stemp.substring(0, stemp.lastIndexOf("/"));
 			LocalPath = stemp.substring(0, stemp.lastIndexOf("/"));
 		}		
