@@ -1,5 +1,6 @@
 import java.io.File;
 import java.net.MalformedURLException;
+import java.net.URI;
 import java.net.URL;
 
 /**
@@ -22,12 +23,11 @@ public class Main {
 	 * gives "/opt/app" too.
 	 */
 	private void determineLocalPath() {
-		String stemp=ClassLoader.getSystemResource("Main.class").getPath();		
-		// Taken whenever "jar" appears anywhere after the first character of the path.
-		if (stemp.indexOf("jar") >0)// esta em  jar 
+		String stemp=URI.create(ClassLoader.getSystemResource("Main.class").getPath()).getPath();		
+		if (ClassLoader.getSystemResource("Main.class").getProtocol().equals("jar"))// esta em  jar 
 		{
-			// Starts at the first "/" to drop "file:" and stops before "!" so the entry inside the
-			// jar is cut off.
+			// Starts at the first "/" and stops before "!" so the entry inside the jar
+			// is cut off; URI.getPath() has dropped "file:" and decoded escapes such as "%20".
 			stemp=stemp.substring(stemp.indexOf("/"),stemp.lastIndexOf("!"));
 			LocalPath = stemp.substring(0,stemp.lastIndexOf("/"));
 		}

@@ -58,9 +58,12 @@ class MainTest {
 				out.subList(out.size()-2, out.size()));
 	}
 
-	/** The app folder: a plain file, and an add-on folder with two entries when asked. */
+	/**
+	 * The app folder, its name holding a space and "jar": a plain file, and an add-on folder with two
+	 * entries when asked.
+	 */
 	void app(boolean addon) throws IOException {
-		app = tmp.toRealPath().resolve("app");
+		app = tmp.toRealPath().resolve("my jar app");
 		Files.createDirectories(app);
 		Files.writeString(app.resolve("notes.txt"), "x");
 		if (addon) {

@@ -2,6 +2,7 @@ package testfolder;
 
 import java.io.File;
 import java.net.MalformedURLException;
+import java.net.URI;
 import java.net.URL;
 
 /**
@@ -24,11 +25,11 @@ public class Main {
 	 * "file:/opt/app/run.jar!/testfolder/Main.class" gives "/opt/app".
 	 */
 	private void determineLocalPath() {
-		String stemp=ClassLoader.getSystemResource("testfolder/Main.class").getPath();		
-		if (stemp.indexOf("jar") >0)// esta em  jar 
+		String stemp=URI.create(ClassLoader.getSystemResource("testfolder/Main.class").getPath()).getPath();		
+		if (ClassLoader.getSystemResource("testfolder/Main.class").getProtocol().equals("jar"))// esta em  jar 
 		{
-			// Starts at the first "/" to drop "file:" and stops before "!" so the package path
-			// inside the jar is cut off.
+			// Starts at the first "/" and stops before "!" so the package path inside
+			// the jar is cut off; URI.getPath() has dropped "file:" and decoded escapes such as "%20".
 			stemp=stemp.substring(stemp.indexOf("/"),stemp.lastIndexOf("!"));
 			LocalPath = stemp.substring(0,stemp.lastIndexOf("/"));
 		}
