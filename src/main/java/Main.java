@@ -23,8 +23,9 @@ public class Main {
 	 * gives "/opt/app" too.
 	 */
 	private void determineLocalPath() {
-		String stemp=URI.create(ClassLoader.getSystemResource("Main.class").getPath()).getPath();		
-		if (ClassLoader.getSystemResource("Main.class").getProtocol().equals("jar"))// esta em  jar 
+		URL url=ClassLoader.getSystemResource("Main.class");
+		String stemp=URI.create(url.getPath()).getPath();		
+		if (url.getProtocol().equals("jar"))// esta em  jar 
 		{
 			// Starts at the first "/" and stops before "!" so the entry inside the jar
 			// is cut off; URI.getPath() has dropped "file:" and decoded escapes such as "%20".

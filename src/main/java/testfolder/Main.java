@@ -25,8 +25,9 @@ public class Main {
 	 * "file:/opt/app/run.jar!/testfolder/Main.class" gives "/opt/app".
 	 */
 	private void determineLocalPath() {
-		String stemp=URI.create(ClassLoader.getSystemResource("testfolder/Main.class").getPath()).getPath();		
-		if (ClassLoader.getSystemResource("testfolder/Main.class").getProtocol().equals("jar"))// esta em  jar 
+		URL url=ClassLoader.getSystemResource("testfolder/Main.class");
+		String stemp=URI.create(url.getPath()).getPath();		
+		if (url.getProtocol().equals("jar"))// esta em  jar 
 		{
 			// Starts at the first "/" and stops before "!" so the package path inside
 			// the jar is cut off; URI.getPath() has dropped "file:" and decoded escapes such as "%20".
